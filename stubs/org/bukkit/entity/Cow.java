@@ -1,0 +1,5 @@
+// Stand-in for the Bukkit API, not the real thing: the plug-in only tests for this type.
+package org.bukkit.entity;
+
+public class Cow extends Entity {
+}
