@@ -189,23 +189,29 @@ public class Metodos {
 		public void run()
 			{
 				// The broadcast sits inside the player loop, so it is sent once per online player;
-				// every online player is moved to the deathmatch spawn, including teamless ones.
+				// each player in a team is moved to the point that /tsw setspawn deathmatch saved for
+				// his team (deathmatch.<team>), and a player in no team (a spectator) stays where he is.
 				for(Player player : Bukkit.getServer().getOnlinePlayers())
 				{
 					//ENVIAR MSG PARA TODOS
 					Bukkit.broadcastMessage(TeamSkyWars.plugin.getConfig().getString("Prefix").replaceAll("&", "§") + " §f" + "§aDeathMatch iniciou!");
 					
 					//TELEPORTAR PARA O DEATHMATCH
-					String w = cfg.getString("spawn.deathmatch.W");
-					double x = cfg.getDouble("spawn.deathmatch.X");
-					double y = cfg.getDouble("spawn.deathmatch.Y");
-					double z = cfg.getDouble("spawn.deathmatch.Z");
-					float p = cfg.getInt("spawn.deathmatch.P");
-					float a = cfg.getInt("spawn.deathmatch.A");
+					String t = ArrayL.vermelho.contains(player.getName()) ? "vermelho" : ArrayL.verde.contains(player.getName()) ? "verde"
+							: ArrayL.azul.contains(player.getName()) ? "azul" : ArrayL.amarelo.contains(player.getName()) ? "amarelo" : null;
+					String w = cfg.getString("deathmatch." + t + ".W");
+					double x = cfg.getDouble("deathmatch." + t + ".X");
+					double y = cfg.getDouble("deathmatch." + t + ".Y");
+					double z = cfg.getDouble("deathmatch." + t + ".Z");
+					float p = cfg.getInt("deathmatch." + t + ".P");
+					float a = cfg.getInt("deathmatch." + t + ".A");
 					Location tpto = new Location(Bukkit.getWorld(w),x,y,z,p,a);
 					tpto.setYaw(a);
 					tpto.setPitch(p);
-					player.teleport(tpto);
+					if(t != null)
+					{
+						player.teleport(tpto);
+					}
 					TeamSkyWars.dm = true;
 				}
 			}
@@ -213,8 +219,15 @@ public class Metodos {
 	}
 	
 	/**
-	 * Does nothing unless startGame has set iniciou. Every result check runs after 20 ticks (1 s),
-	 * and each of the five 340-tick tasks calls shutdown; only the first to run matters.
+	 * Set by this call's result check when one team or none is left; a new Metodos is made for
+	 * every stopGame call, so each call's shutdown tasks see their own check.
+	 */
+	boolean resultado;
+	
+	/**
+	 * Does nothing unless startGame has set iniciou. Every result check runs after 20 ticks (1 s);
+	 * the five 340-tick tasks shut the server down only when a check found a result (the first to
+	 * run matters), so while two or more teams stand the match goes on.
 	 */
 	public void stopGame()
 	{
@@ -243,6 +256,7 @@ public class Metodos {
 							//TIME VERMELHO VENCEU, ENVIAR MSG PARA TODOS
 							Bukkit.broadcastMessage(TeamSkyWars.plugin.getConfig().getString("Prefix").replaceAll("&", "§") + " §f" + "§6A equipe §4Vermelha §6venceu a partida!");
 							Bukkit.broadcastMessage(TeamSkyWars.plugin.getConfig().getString("Prefix").replaceAll("&", "§") + " §f" + "§6Aguarde 15 segundos para ser teleportado.");
+							resultado = true;
 							
 						}
 					}
@@ -253,9 +267,12 @@ public class Metodos {
 				public void run()
 					{
 						//DESLIGAR O SERVIDOR
-						Bukkit.setWhitelist(false);
-						// 340 ticks is 17 s, about 16 s after the result message sent at 1 s.
-						Bukkit.shutdown();
+						if(resultado)
+						{
+							Bukkit.setWhitelist(false);
+							// 340 ticks is 17 s, about 16 s after the result message sent at 1 s.
+							Bukkit.shutdown();
+						}
 					}
 				}, 340L);// 17 SEGUNDOS (17 X 20)
 				
@@ -271,6 +288,7 @@ public class Metodos {
 							//TIME VERDE VENCEU, ENVIAR MSG PARA TODOS
 							Bukkit.broadcastMessage(TeamSkyWars.plugin.getConfig().getString("Prefix").replaceAll("&", "§") + " §f" + "§6A equipe §aVerde §6venceu a partida!");
 							Bukkit.broadcastMessage(TeamSkyWars.plugin.getConfig().getString("Prefix").replaceAll("&", "§") + " §f" + "§6Aguarde 15 segundos para ser teleportado.");
+							resultado = true;
 							
 						}
 					}
@@ -281,8 +299,11 @@ public class Metodos {
 				public void run()
 					{
 						//DESLIGAR O SERVIDOR
-						Bukkit.setWhitelist(false);
-						Bukkit.shutdown();
+						if(resultado)
+						{
+							Bukkit.setWhitelist(false);
+							Bukkit.shutdown();
+						}
 					}
 				}, 340L);// 17 SEGUNDOS (17 X 20)
 				
@@ -298,6 +319,7 @@ public class Metodos {
 							//TIME AMARELO VENCEU, ENVIAR MSG PARA TODOS
 							Bukkit.broadcastMessage(TeamSkyWars.plugin.getConfig().getString("Prefix").replaceAll("&", "§") + " §f" + "§6A equipe §eAmarela §6venceu a partida!");
 							Bukkit.broadcastMessage(TeamSkyWars.plugin.getConfig().getString("Prefix").replaceAll("&", "§") + " §f" + "§6Aguarde 15 segundos para ser teleportado.");
+							resultado = true;
 							
 						}
 					}
@@ -308,8 +330,11 @@ public class Metodos {
 				public void run()
 					{
 						//DESLIGAR O SERVIDOR
-						Bukkit.setWhitelist(false);
-						Bukkit.shutdown();
+						if(resultado)
+						{
+							Bukkit.setWhitelist(false);
+							Bukkit.shutdown();
+						}
 					}
 				}, 340L);// 17 SEGUNDOS (17 X 20)
 				
@@ -325,6 +350,7 @@ public class Metodos {
 							//TIME AZUL VENCEU, ENVIAR MSG PARA TODOS
 							Bukkit.broadcastMessage(TeamSkyWars.plugin.getConfig().getString("Prefix").replaceAll("&", "§") + " §f" + "§6A equipe §1Azul §6venceu a partida!");
 							Bukkit.broadcastMessage(TeamSkyWars.plugin.getConfig().getString("Prefix").replaceAll("&", "§") + " §f" + "§6Aguarde 15 segundos para ser teleportado.");
+							resultado = true;
 							
 						}
 					}
@@ -335,8 +361,11 @@ public class Metodos {
 				public void run()
 					{
 						//DESLIGAR O SERVIDOR
-						Bukkit.setWhitelist(false);
-						Bukkit.shutdown();
+						if(resultado)
+						{
+							Bukkit.setWhitelist(false);
+							Bukkit.shutdown();
+						}
 					}
 				}, 340L);// 17 SEGUNDOS (17 X 20)
 				
@@ -353,6 +382,7 @@ public class Metodos {
 							//NENHUM TIME RESTANTE, ENVIAR MSG PARA TODOS
 							Bukkit.broadcastMessage(TeamSkyWars.plugin.getConfig().getString("Prefix").replaceAll("&", "§") + " §f" + "§6Partida sem vencedor!");
 							Bukkit.broadcastMessage(TeamSkyWars.plugin.getConfig().getString("Prefix").replaceAll("&", "§") + " §f" + "§6Aguarde 15 segundos para ser teleportado.");
+							resultado = true;
 							
 						}
 					}
@@ -363,8 +393,11 @@ public class Metodos {
 				public void run()
 					{
 						//DESLIGAR O SERVIDOR
-						Bukkit.setWhitelist(false);
-						Bukkit.shutdown();
+						if(resultado)
+						{
+							Bukkit.setWhitelist(false);
+							Bukkit.shutdown();
+						}
 					}
 				}, 340L);// 17 SEGUNDOS (17 X 20)
 		}
