@@ -99,7 +99,7 @@ public class Server {
     }
 
     public World getWorld(String name) {
-        return name == null ? null : worlds.get(name);
+        return worlds.get(name);
     }
 
     public void broadcastMessage(String message) {

@@ -21,7 +21,7 @@ public abstract class FileConfiguration {
         this.root = root;
     }
 
-    public Object get(String path) {
+    private Object get(String path) {
         Object node = root;
         for (String key : path.split("\\.")) {
             if (!(node instanceof Map)) {
