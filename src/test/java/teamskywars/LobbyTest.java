@@ -61,38 +61,32 @@ class LobbyTest extends PluginTest
         assertEquals(10.5, locals().getDouble("spawn.X"));
     }
     
-    @Test
-    void tswSetspawnSavesEachTeamsPoint()
+    /** The op runs the command for each team standing at x = 0, 1, 2 ...; each point is saved under section.<team>. */
+    void assertSavesEachPoint(String command, String section, String reply, String... teams)
     {
         Player admin = adminAt(1);
-        String[] teams = {"verde", "vermelho", "amarelo", "azul", "espectador"};
         for (int i = 0; i < teams.length; i++)
         {
             admin.teleport(new Location(admin.getWorld(), i, 70, -3.25, 90, 12.5F));
-            server.dispatchCommand(admin, "tsw setspawn " + teams[i]);
-            assertTrue(last(admin).contains("setado com sucesso!"), teams[i]);
+            server.dispatchCommand(admin, command + teams[i]);
+            assertTrue(last(admin).contains(reply), teams[i]);
         }
         for (int i = 0; i < teams.length; i++)
         {
-            assertPoint(locals(), "spawn." + teams[i], i);
+            assertPoint(locals(), section + teams[i], i);
         }
+    }
+    
+    @Test
+    void tswSetspawnSavesEachTeamsPoint()
+    {
+        assertSavesEachPoint("tsw setspawn ", "spawn.", "setado com sucesso!", "verde", "vermelho", "amarelo", "azul", "espectador");
     }
     
     @Test
     void tswSetspawnDeathmatchSavesEachTeamsPoint()
     {
-        Player admin = adminAt(1);
-        String[] teams = {"vermelho", "verde", "azul", "amarelo"};
-        for (int i = 0; i < teams.length; i++)
-        {
-            admin.teleport(new Location(admin.getWorld(), i, 70, -3.25, 90, 12.5F));
-            server.dispatchCommand(admin, "tsw setspawn deathmatch " + teams[i]);
-            assertTrue(last(admin).contains("DeathMatch"), teams[i]);
-        }
-        for (int i = 0; i < teams.length; i++)
-        {
-            assertPoint(locals(), "deathmatch." + teams[i], i);
-        }
+        assertSavesEachPoint("tsw setspawn deathmatch ", "deathmatch.", "DeathMatch", "vermelho", "verde", "azul", "amarelo");
     }
     
     @Test
