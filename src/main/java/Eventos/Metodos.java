@@ -188,14 +188,13 @@ public class Metodos {
 		{
 		public void run()
 			{
-				// The broadcast sits inside the player loop, so it is sent once per online player;
-				// each player in a team is moved to the point that /tsw setspawn deathmatch saved for
-				// his team (deathmatch.<team>), and a player in no team (a spectator) stays where he is.
+				// The broadcast is sent once, before the player loop; each player in a team is moved
+				// to the point that /tsw setspawn deathmatch saved for his team (deathmatch.<team>),
+				// and a player in no team (a spectator) stays where he is.
+				//ENVIAR MSG PARA TODOS
+				Bukkit.broadcastMessage(TeamSkyWars.plugin.getConfig().getString("Prefix").replaceAll("&", "§") + " §f" + "§aDeathMatch iniciou!");
 				for(Player player : Bukkit.getServer().getOnlinePlayers())
 				{
-					//ENVIAR MSG PARA TODOS
-					Bukkit.broadcastMessage(TeamSkyWars.plugin.getConfig().getString("Prefix").replaceAll("&", "§") + " §f" + "§aDeathMatch iniciou!");
-					
 					//TELEPORTAR PARA O DEATHMATCH
 					String t = ArrayL.vermelho.contains(player.getName()) ? "vermelho" : ArrayL.verde.contains(player.getName()) ? "verde"
 							: ArrayL.azul.contains(player.getName()) ? "azul" : ArrayL.amarelo.contains(player.getName()) ? "amarelo" : null;

@@ -110,6 +110,10 @@ class MatchTest extends PluginTest
         assertEquals(PREFIX + "§aDeathMatch iniciando em §f1 §aminuto!", last(admin));
         assertFalse(TeamSkyWars.dm);
         server.tick(1200);
+        for (Player player : server.getOnlinePlayers())
+        {
+            assertEquals(1, player.getMessages().stream().filter(m -> m.equals(PREFIX + "§aDeathMatch iniciou!")).count(), player.getName());
+        }
         assertEquals(10, admin.getLocation().getX());
         assertEquals(20, ana.getLocation().getX());
         assertEquals(5, bruno.getLocation().getX());
