@@ -41,6 +41,7 @@ public class SetTime implements CommandExecutor
                       int timer = Integer.valueOf(args[0]);
                       TeamSkyWars.newpretime = timer;
                       cs.sendMessage("§aSeconds set to §f"+ timer +" §a.");
+                      return true;
                          }catch(NumberFormatException ev){cs.sendMessage("§cCorrect usage: /timer {seconds}");}
                 
                      }else {cs.sendMessage("§cCorrect usage: /timer {seconds}");}       
@@ -52,8 +53,8 @@ public class SetTime implements CommandExecutor
             
         }
         
-        // Every path returns false, so Bukkit also prints the command's usage text from
-        // plugin.yml.
+        // Every path but a set timer returns false, so Bukkit also prints the command's usage
+        // text from plugin.yml.
         return false;
     }
     

@@ -32,6 +32,7 @@ public class Start implements CommandExecutor
                     {
                         
                         mt.startGame();
+                        return true;
                         
                     }else{cs.sendMessage("§cCorrect usage: /start");}
                     
@@ -44,6 +45,7 @@ public class Start implements CommandExecutor
             // Non-player senders, such as the console, start the game with no name, permission or
             // argument checks.
             mt.startGame();
+            return true;
         }
         
         

@@ -12,17 +12,14 @@ public class CancelDamage implements Listener {
 
 	@EventHandler
 	public void onEntityDamageByEntityEvent(EntityDamageByEntityEvent event){
-            // Stops arrow hits between teammates. A non-player victim, or an arrow from a shooter
-            // on no team, falls through untouched.
-            if (event.getDamager() instanceof Arrow && event.getEntity() instanceof Player)
+            // Stops arrow hits between teammates. A non-player victim, an arrow from a non-player
+            // shooter, or one from a shooter on no team, falls through untouched.
+            if (event.getDamager() instanceof Arrow && event.getEntity() instanceof Player && ((Arrow) event.getDamager()).getShooter() instanceof Player)
             {
                 Arrow arrow = (Arrow) event.getDamager();                
                 Player victim = (Player)event.getEntity();
                 Player shooter = null;
 
-                // The cast happens before the instanceof test, so a shooter that is not a player
-                // (a skeleton, a dispenser) throws ClassCastException instead of skipping the
-                // block.
                 if ((shooter = (Player) arrow.getShooter()) instanceof Player) {
                 	// Cancels only when shooter and victim share a team. Each of the four checks
                 	// runs on its own, so any shared team cancels the hit.
@@ -54,14 +51,13 @@ public class CancelDamage implements Listener {
 	@EventHandler
 	public void Neve(EntityDamageByEntityEvent event){
 	   // Same teammate rule as the arrow handler, applied to snowball hits.
-	   if (event.getDamager() instanceof Snowball && event.getEntity() instanceof Player)
+	   if (event.getDamager() instanceof Snowball && event.getEntity() instanceof Player && ((Snowball) event.getDamager()).getShooter() instanceof Player)
          {
 		   
              Snowball snowball = (Snowball) event.getDamager();                
              Player victim = (Player)event.getEntity();
              Player shooter = null;
 
-             // Casting before the instanceof test throws for shooters that are not players.
              if ((shooter = (Player) snowball.getShooter()) instanceof Player) {
              	if(ArrayL.vermelho.contains(shooter.getName()) && ArrayL.vermelho.contains(victim.getName())){
             		event.setCancelled(true);
@@ -88,9 +84,8 @@ public class CancelDamage implements Listener {
 	}
 	@EventHandler
 	public void Ovo(EntityDamageByEntityEvent event){
-	   // Same teammate rule applied to eggs. The shooter cast has the same ordering as the
-	   // snowball and arrow handlers.
-	   if (event.getDamager() instanceof Egg && event.getEntity() instanceof Player)
+	   // Same teammate rule applied to eggs.
+	   if (event.getDamager() instanceof Egg && event.getEntity() instanceof Player && ((Egg) event.getDamager()).getShooter() instanceof Player)
       {
 		  Egg egg = (Egg) event.getDamager();                
           Player victim = (Player)event.getEntity();

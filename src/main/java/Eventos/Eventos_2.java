@@ -418,8 +418,8 @@ public class Eventos_2 implements Listener {
     public void Sair(PlayerQuitEvent e) {
     	
     	// Any quit resets newpretime to 110 and calls stopGame. This runs alongside Leave, and the
-    	// order between the two handlers is not fixed, so stopGame may see the leaving player
-    	// still on a roster.
+    	// order between the two handlers is not fixed, but stopGame's checks run 20 ticks later,
+    	// after Leave has taken the leaving player off every roster.
     	TeamSkyWars.newpretime = 110;
     	Metodos mt = new Metodos();
     	mt.stopGame();

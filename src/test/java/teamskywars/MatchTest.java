@@ -27,6 +27,7 @@ import org.bukkit.event.weather.WeatherChangeEvent;
 import org.junit.jupiter.api.Test;
 
 import Eventos.ArrayL;
+import Eventos.CancelDamage;
 
 class MatchTest extends PluginTest
 {
@@ -147,6 +148,10 @@ class MatchTest extends PluginTest
         }
         ArrayL.espectador.add("Carla");
         assertTrue(fire(new EntityDamageByEntityEvent(bruno, carla)).isCancelled());
+        // An arrow that a skeleton shot skips the team check. The handler is called directly, as the server only logs what it throws.
+        EntityDamageByEntityEvent shot = new EntityDamageByEntityEvent(new Arrow(new Skeleton()), ana);
+        new CancelDamage().onEntityDamageByEntityEvent(shot);
+        assertFalse(shot.isCancelled());
     }
     
     @Test
