@@ -67,13 +67,11 @@ public class Eventos_2 implements Listener {
 	
 	@EventHandler 
 	public void Join(PlayerJoinEvent e) { 
-		Player p1 = e.getPlayer();
 		String p = e.getPlayer().getName();
 		Player player = e.getPlayer();
 		// Online count at join time, including the joining player; it fills @players. The order
 		// matters: @players is replaced before @p, since "@p" is a prefix of "@players".
-		int max = Bukkit.getOnlinePlayers().length;
-		String m = String.valueOf(max);
+		String m = String.valueOf(Bukkit.getOnlinePlayers().length);
 		
 		
 		e.setJoinMessage(TeamSkyWars.plugin.getConfig().getString("Prefix").replaceAll("&", "§") + " §f" + TeamSkyWars.plugin.getConfig().getString("Messages.Join_Message").replaceAll("&", "§").replaceAll("@players", m).replaceAll("@p", p));
@@ -91,8 +89,8 @@ public class Eventos_2 implements Listener {
 	    double z = cfg.getDouble("spawn.Z");
 	    // Lobby pitch and yaw are read as ints, so fractional angles are truncated. The spectator
 	    // spawn reads them as doubles.
-	    float fp = (float)cfg.getInt("spawn.P");
-	    float a = (float)cfg.getInt("spawn.A");
+	    float fp = cfg.getInt("spawn.P");
+	    float a = cfg.getInt("spawn.A");
 	    Location tpto = new Location(Bukkit.getWorld(w), x, y, z, fp, a);
 	    tpto.setYaw(a);
 	    tpto.setPitch(fp);
@@ -151,10 +149,10 @@ public class Eventos_2 implements Listener {
 	    player.setFoodLevel(20000);
 	    player.setHealth(20);
 		// Resets state a previous death left behind: self-hiding, flight and the grey list name.
-		p1.showPlayer(p1);
-		p1.setAllowFlight(false);
-		p1.setPlayerListName(p1.getName());
-		p1.setDisplayName(p1.getName());
+		player.showPlayer(player);
+		player.setAllowFlight(false);
+		player.setPlayerListName(player.getName());
+		player.setDisplayName(player.getName());
 		e.getPlayer().updateInventory();
 	}
 		@EventHandler
