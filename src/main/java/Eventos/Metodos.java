@@ -235,8 +235,7 @@ public class Metodos {
 			//VERIFICAR O TIME QUE VENCEU PELO NUMERO DE ARRAYLIST
 				BukkitScheduler scheduler = Bukkit.getServer().getScheduler();
 				
-				// Only the last task id is kept in finalizando, and it is never read.
-				int finalizando = scheduler.scheduleSyncDelayedTask(TeamSkyWars.plugin, new Runnable()
+				scheduler.scheduleSyncDelayedTask(TeamSkyWars.plugin, new Runnable()
 				{
 				public void run()
 					{
@@ -245,7 +244,7 @@ public class Metodos {
 				
 			//TIME VERMELHO
 				
-				finalizando = scheduler.scheduleSyncDelayedTask(TeamSkyWars.plugin, new Runnable()
+				scheduler.scheduleSyncDelayedTask(TeamSkyWars.plugin, new Runnable()
 				{
 				public void run()
 					{
@@ -261,7 +260,7 @@ public class Metodos {
 					}
 				}, 20L);
 				
-				finalizando = scheduler.scheduleSyncDelayedTask(TeamSkyWars.plugin, new Runnable()
+				scheduler.scheduleSyncDelayedTask(TeamSkyWars.plugin, new Runnable()
 				{
 				public void run()
 					{
@@ -277,7 +276,7 @@ public class Metodos {
 				
 			//TIME VERDE
 				
-				finalizando = scheduler.scheduleSyncDelayedTask(TeamSkyWars.plugin, new Runnable()
+				scheduler.scheduleSyncDelayedTask(TeamSkyWars.plugin, new Runnable()
 				{
 				public void run()
 					{
@@ -293,7 +292,7 @@ public class Metodos {
 					}
 				}, 20L);
 				
-				finalizando = scheduler.scheduleSyncDelayedTask(TeamSkyWars.plugin, new Runnable()
+				scheduler.scheduleSyncDelayedTask(TeamSkyWars.plugin, new Runnable()
 				{
 				public void run()
 					{
@@ -308,7 +307,7 @@ public class Metodos {
 				
 			//TIME AMARELO
 				
-				finalizando = scheduler.scheduleSyncDelayedTask(TeamSkyWars.plugin, new Runnable()
+				scheduler.scheduleSyncDelayedTask(TeamSkyWars.plugin, new Runnable()
 				{
 				public void run()
 					{
@@ -324,7 +323,7 @@ public class Metodos {
 					}
 				}, 20L);
 				
-				finalizando = scheduler.scheduleSyncDelayedTask(TeamSkyWars.plugin, new Runnable()
+				scheduler.scheduleSyncDelayedTask(TeamSkyWars.plugin, new Runnable()
 				{
 				public void run()
 					{
@@ -339,7 +338,7 @@ public class Metodos {
 				
 			//TIME AZUL
 				
-				finalizando = scheduler.scheduleSyncDelayedTask(TeamSkyWars.plugin, new Runnable()
+				scheduler.scheduleSyncDelayedTask(TeamSkyWars.plugin, new Runnable()
 				{
 				public void run()
 					{
@@ -355,7 +354,7 @@ public class Metodos {
 					}
 				}, 20L);
 				
-				finalizando = scheduler.scheduleSyncDelayedTask(TeamSkyWars.plugin, new Runnable()
+				scheduler.scheduleSyncDelayedTask(TeamSkyWars.plugin, new Runnable()
 				{
 				public void run()
 					{
@@ -371,7 +370,7 @@ public class Metodos {
 				
 			//DRAW MATCH
 				
-				finalizando = scheduler.scheduleSyncDelayedTask(TeamSkyWars.plugin, new Runnable()
+				scheduler.scheduleSyncDelayedTask(TeamSkyWars.plugin, new Runnable()
 				{
 				public void run()
 					{
@@ -387,7 +386,7 @@ public class Metodos {
 					}
 				}, 20L);
 				
-				finalizando = scheduler.scheduleSyncDelayedTask(TeamSkyWars.plugin, new Runnable()
+				scheduler.scheduleSyncDelayedTask(TeamSkyWars.plugin, new Runnable()
 				{
 				public void run()
 					{
