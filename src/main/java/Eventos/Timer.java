@@ -208,8 +208,7 @@ public class Timer
 		int ss = (seconds%60);
 		String m = (ms<10 ? "0" : "")+ms;
 		String s = (ss<10 ? "0" : "")+ss;
-		String f = m + ":" + s;
-		return f;
+		return m + ":" + s;
 	}
 	
 }
