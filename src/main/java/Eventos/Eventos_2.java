@@ -182,7 +182,7 @@ public class Eventos_2 implements Listener {
 		}
 
 		@EventHandler
-		public void GameMode(BlockPlaceEvent e) {
+		public void Colocar(BlockPlaceEvent e) {
 			Player p = e.getPlayer();
 			// Blocks may only be changed while the game runs, not during dm, and never by
 			// spectators.
@@ -193,7 +193,7 @@ public class Eventos_2 implements Listener {
 		}
 		
 		@EventHandler
-		public void Gamemode1(BlockBreakEvent e) {
+		public void Quebrar(BlockBreakEvent e) {
 			Player p = e.getPlayer();
 			if (TeamSkyWars.iniciou == false || TeamSkyWars.dm == true
 					|| ArrayL.espectador.contains(p.getName())) {
@@ -233,7 +233,7 @@ public class Eventos_2 implements Listener {
 		}
 
 		@EventHandler
-		public void Dano1(EntityDamageEvent e){
+		public void Dano(EntityDamageEvent e){
 			if(e.getEntity() instanceof Player){
 				Player p = (Player)e.getEntity();
 				// Before the start, no player takes damage from any source, fall and void
@@ -393,7 +393,7 @@ public class Eventos_2 implements Listener {
 		
 		
 	    @EventHandler
-	    public void NaoOq(BlockBurnEvent e) {	
+	    public void Queimar(BlockBurnEvent e) {	
 	        e.setCancelled(true);	
 	    }
 	    
