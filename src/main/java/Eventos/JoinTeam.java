@@ -18,7 +18,7 @@ public class JoinTeam implements Listener{
 	
 	//VERMELHO
 	@EventHandler
-	public void Click1(PlayerInteractEvent e){
+	public void ClickVermelho(PlayerInteractEvent e){
 		Player p = e.getPlayer();
 		
 		// Only right clicks count, in air or on a block; left clicks and physical triggers fall
@@ -83,7 +83,7 @@ public class JoinTeam implements Listener{
 	}
 	//VERDE
 	@EventHandler
-	public void Click2(PlayerInteractEvent e){
+	public void ClickVerde(PlayerInteractEvent e){
 		Player p = e.getPlayer();
 		
 		if(e.getAction() == Action.RIGHT_CLICK_AIR || e.getAction() == Action.RIGHT_CLICK_BLOCK) {
@@ -131,7 +131,7 @@ public class JoinTeam implements Listener{
 	}
 	//AMARELO
 		@EventHandler
-		public void Click3(PlayerInteractEvent e){
+		public void ClickAmarelo(PlayerInteractEvent e){
 			Player p = e.getPlayer();
 			
 			if(e.getAction() == Action.RIGHT_CLICK_AIR || e.getAction() == Action.RIGHT_CLICK_BLOCK) {
@@ -178,7 +178,7 @@ public class JoinTeam implements Listener{
 		}
 	//AZUL
 		@EventHandler
-		public void Click4(PlayerInteractEvent e){
+		public void ClickAzul(PlayerInteractEvent e){
 			Player p = e.getPlayer();
 			
 			if(e.getAction() == Action.RIGHT_CLICK_AIR || e.getAction() == Action.RIGHT_CLICK_BLOCK) {
